@@ -1,0 +1,46 @@
+package app.webview;
+
+import android.webkit.WebChromeClient;
+
+import androidx.activity.OnBackPressedCallback;
+
+import com.codelove.apps.MainActivity;
+
+import core.UnitValue;
+import functions.Callback1;
+import runtime.Checks;
+import text.Trace;
+
+/**
+ * Back-press handling, checked in priority order.
+ */
+public final class BackPressHandler implements Callback1 {
+    public final MainActivity activity;
+
+    public BackPressHandler(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object argument) {
+        OnBackPressedCallback callback = (OnBackPressedCallback) argument;
+        Trace trace = MainActivity.TRACE;
+        Checks.checkNotNullParameter(callback, "$this$addCallback");
+        MainActivity cx = this.activity;
+        // An open custom view is closed first, before any navigation or finishing.
+        if (cx.customView != null) {
+            WebChromeClient chromeClient = cx.getWebView().getWebChromeClient();
+            if (chromeClient != null) {
+                chromeClient.onHideCustomView();
+            }
+        } else if (cx.finishOnBack) {
+            this.activity.finish();
+        } else if (this.activity.getWebView().canGoBack()) {
+            this.activity.getWebView().goBack();
+        } else {
+            this.activity.finish();
+        }
+
+        return UnitValue.unit;
+    }
+}
