@@ -56,7 +56,7 @@ public final class AdManager {
         Checks.checkNotNullExpressionValue(consentInformation, "getConsentInformation(...)");
         new AtomicBoolean(false);
 
-        Iterable parts = StringOps.split(new char[]{','});
+        Iterable parts = StringOps.split("", new char[]{','});
         ArrayList trimmedParts = new ArrayList<>(CollectionSizes.sizeOrDefault(parts));
         for (String part : (Iterable<String>) parts) {
             trimmedParts.add(StringOps.trim(part).toString());

@@ -22,7 +22,7 @@ public final class AllowedHostsProvider implements Supplier {
     @Override
     public final Object get() {
         Trace trace = MainActivity.TRACE;
-        Collection parts = StringOps.split(new char[]{','});
+        Collection parts = StringOps.split("", new char[]{','});
         // The +1 leaves room for the fixed host appended below.
         List hosts = new ArrayList(parts.size() + 1);
         hosts.addAll(parts);

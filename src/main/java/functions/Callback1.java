@@ -1,0 +1,5 @@
+package functions;
+
+public interface Callback1 {
+    Object invoke(Object argument);
+}

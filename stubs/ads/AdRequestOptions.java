@@ -1,0 +1,7 @@
+// Stand-in for the ad service's request options.
+package ads;
+
+public final class AdRequestOptions {
+    public AdRequestOptions(int flags) {
+    }
+}
