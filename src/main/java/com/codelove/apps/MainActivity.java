@@ -47,10 +47,11 @@ public class MainActivity extends ComponentActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (hosts.contains(Uri.parse(url).getHost())) {
+                Uri uri = Uri.parse(url);
+                if (hosts.contains(uri.getHost())) {
                     return false;
                 }
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 return true;
             }
         });
