@@ -27,7 +27,7 @@ public final class DownloadHandler implements DownloadListener {
         if (!url.startsWith("blob:") && !url.startsWith("data:")) {
             String fileName = URLUtil.guessFileName(url, contentDisposition, mimeType);
             Checks.checkNotNullExpressionValue(fileName, "guessFileName(...)");
-            this.activity.runOnUiThread(new androidx.emoji2.text.l_2(fileName, url, this.activity, 1));
+            this.activity.runOnUiThread(new DownloadStep(fileName, url, this.activity, 1));
         } else {
             // Blob and data URLs are handed to the page's own save hook.
             WebView webView = this.activity.getWebView();

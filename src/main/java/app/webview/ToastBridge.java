@@ -27,7 +27,7 @@ public final class ToastBridge extends runtime.FunctionReference implements Call
         Trace trace = MainActivity.TRACE;
         // This is the same UI-thread step DownloadHandler posts for ordinary URLs; note the
         // argument order is file name, then URL.
-        activity.runOnUiThread(new androidx.emoji2.text.l_2(fileName, url, activity, 1));
+        activity.runOnUiThread(new DownloadStep(fileName, url, activity, 1));
         return UnitValue.unit;
     }
 }

@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package app.webview;
 
 import android.app.DownloadManager;
 import android.content.Context;
@@ -11,13 +11,13 @@ import com.codelove.apps.MainActivity;
 /**
  * A UI-thread step on a file of MainActivity's WebView, chosen by its id.
  */
-public final class l_2 implements Runnable {
+public final class DownloadStep implements Runnable {
     public final String fileName;
     public final String url;
     public final MainActivity activity;
     public final int id;
 
-    public l_2(String fileName, String url, MainActivity activity, int id) {
+    public DownloadStep(String fileName, String url, MainActivity activity, int id) {
         this.fileName = fileName;
         this.url = url;
         this.activity = activity;
