@@ -6,7 +6,6 @@ import com.codelove.apps.MainActivity;
 
 import core.UnitValue;
 import functions.Supplier;
-import text.Trace;
 
 public final class ActionRunner implements Supplier {
     public final int action;
@@ -23,14 +22,11 @@ public final class ActionRunner implements Supplier {
         // of closing the activity.
         switch (action) {
             case 0:
-                Trace trace = MainActivity.TRACE;
                 this.activity.finishOnBack = false;
                 this.activity.getWebView().loadUrl("https://portal.example/instagram/");
                 return UnitValue.unit;
             // Every action other than 0 posts the same runnable to the UI thread.
             default:
-                trace = MainActivity.TRACE;
-
                 this.activity.runOnUiThread(new RunnableAdapter(7, this.activity));
                 return UnitValue.unit;
         }

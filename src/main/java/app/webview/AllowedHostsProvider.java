@@ -1,7 +1,5 @@
 package app.webview;
 
-import com.codelove.apps.MainActivity;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -12,7 +10,6 @@ import collections.ListHelper;
 import functions.Supplier;
 import runtime.Checks;
 import text.StringOps;
-import text.Trace;
 
 public final class AllowedHostsProvider implements Supplier {
     public AllowedHostsProvider() {
@@ -21,7 +18,6 @@ public final class AllowedHostsProvider implements Supplier {
     // Builds the trimmed, lower-cased, non-empty host list.
     @Override
     public final Object get() {
-        Trace trace = MainActivity.TRACE;
         Collection parts = StringOps.split("", new char[]{','});
         // The +1 leaves room for the fixed host appended below.
         List hosts = new ArrayList(parts.size() + 1);

@@ -9,7 +9,6 @@ import com.codelove.apps.MainActivity;
 import core.UnitValue;
 import functions.Callback1;
 import runtime.Checks;
-import text.Trace;
 
 /**
  * Back-press handling, checked in priority order.
@@ -24,7 +23,6 @@ public final class BackPressHandler implements Callback1 {
     @Override
     public final Object invoke(Object argument) {
         OnBackPressedCallback callback = (OnBackPressedCallback) argument;
-        Trace trace = MainActivity.TRACE;
         Checks.checkNotNullParameter(callback, "$this$addCallback");
         MainActivity cx = this.activity;
         // An open custom view is closed first, before any navigation or finishing.

@@ -9,7 +9,6 @@ import com.codelove.apps.MainActivity;
 import org.json.JSONObject;
 
 import runtime.Checks;
-import text.Trace;
 
 public final class DownloadHandler implements DownloadListener {
     public final MainActivity activity;
@@ -20,7 +19,6 @@ public final class DownloadHandler implements DownloadListener {
 
     @Override
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
-        Trace trace = MainActivity.TRACE;
         Checks.checkNotNull(url);
         // Any other scheme is saved under a name guessed from the URL, Content-Disposition and
         // MIME type.

@@ -6,7 +6,6 @@ import com.codelove.apps.MainActivity;
 
 import core.UnitValue;
 import runtime.Checks;
-import text.Trace;
 
 /**
  * A function reference bound to a MainActivity receiver; it takes the URL first and the file name
@@ -24,7 +23,6 @@ public final class ToastBridge extends runtime.FunctionReference implements Call
         Checks.checkNotNullParameter(url, "p0");
         Checks.checkNotNullParameter(fileName, "p1");
         MainActivity activity = (MainActivity) this.receiver;
-        Trace trace = MainActivity.TRACE;
         // This is the same UI-thread step DownloadHandler posts for ordinary URLs; note the
         // argument order is file name, then URL.
         activity.runOnUiThread(new DownloadStep(fileName, url, activity, 1));

@@ -21,14 +21,11 @@ import app.webview.AllowedHostsProvider;
 import app.webview.BackPressHandler;
 import app.webview.DownloadHandler;
 import app.webview.ToastBridge;
-import text.Trace;
 
 /**
  * The app's one screen: a WebView on the portal.
  */
 public class MainActivity extends ComponentActivity {
-    public static final Trace TRACE = new Trace();
-
     public boolean finishOnBack = true;
     public View customView;
     public AdManager adManager;
