@@ -15,7 +15,6 @@ import ads.AdRequestOptions;
 import ads.AdRequestWrapper;
 import collections.CollectionSizes;
 import collections.ListHelper;
-import consent.ConsentHolder;
 import consent.ConsentInformation;
 import consent.ConsentManager;
 import runtime.Checks;
@@ -52,13 +51,13 @@ public final class AdManager {
             }
             cm = ConsentManager.instance;
         }
-        ConsentInformation consentInformation = (ConsentInformation) ((ConsentHolder) cm.holder).get();
+        ConsentInformation consentInformation = cm.holder.get();
         Checks.checkNotNullExpressionValue(consentInformation, "getConsentInformation(...)");
         new AtomicBoolean(false);
 
-        Iterable parts = StringOps.split("", new char[]{','});
+        Iterable<String> parts = StringOps.split("", new char[]{','});
         ArrayList trimmedParts = new ArrayList<>(CollectionSizes.sizeOrDefault(parts));
-        for (String part : (Iterable<String>) parts) {
+        for (String part : parts) {
             trimmedParts.add(StringOps.trim(part).toString());
         }
         ListHelper.unmodifiable(trimmedParts);

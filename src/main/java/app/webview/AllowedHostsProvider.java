@@ -27,10 +27,10 @@ public final class AllowedHostsProvider implements Supplier {
         List lowered = new ArrayList(CollectionSizes.sizeOrDefault(hosts));
 
         for (Object o : hosts) {
-            String it = (String) o;
+            String host = (String) o;
             // Trimming before lower-casing turns blank entries, such as those from doubled or
             // trailing commas, into "" so the filter below drops them.
-            String lowercaseValue = StringOps.trim(it).toString().toLowerCase(Locale.ROOT);
+            String lowercaseValue = StringOps.trim(host).toString().toLowerCase(Locale.ROOT);
             Checks.checkNotNullExpressionValue(lowercaseValue, "toLowerCase(...)");
             lowered.add(lowercaseValue);
         }
@@ -42,6 +42,6 @@ public final class AllowedHostsProvider implements Supplier {
             }
         }
         // Callers get a list they cannot modify.
-        return ListHelper.unmodifiable((Collection) destination);
+        return ListHelper.unmodifiable(destination);
     }
 }

@@ -24,14 +24,13 @@ public final class BackPressHandler implements Callback1 {
     public final Object invoke(Object argument) {
         OnBackPressedCallback callback = (OnBackPressedCallback) argument;
         Checks.checkNotNullParameter(callback, "$this$addCallback");
-        MainActivity cx = this.activity;
         // An open custom view is closed first, before any navigation or finishing.
-        if (cx.customView != null) {
-            WebChromeClient chromeClient = cx.getWebView().getWebChromeClient();
+        if (this.activity.customView != null) {
+            WebChromeClient chromeClient = this.activity.getWebView().getWebChromeClient();
             if (chromeClient != null) {
                 chromeClient.onHideCustomView();
             }
-        } else if (cx.finishOnBack) {
+        } else if (this.activity.finishOnBack) {
             this.activity.finish();
         } else if (this.activity.getWebView().canGoBack()) {
             this.activity.getWebView().goBack();
