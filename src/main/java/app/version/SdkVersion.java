@@ -15,16 +15,16 @@ public abstract class SdkVersion {
     static {
         // Every registration below is guarded by API 30 or newer, so older devices register none
         // of them.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             ExtensionVersions.register(30);
         }
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             ExtensionVersions.register(31);
         }
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             ExtensionVersions.register(33);
         }
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             ExtensionVersions.register(1000000);
         }
     }
